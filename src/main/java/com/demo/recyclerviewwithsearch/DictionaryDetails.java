@@ -17,6 +17,7 @@ import android.support.annotation.NonNull;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -127,6 +128,7 @@ public class DictionaryDetails extends AppCompatActivity {
         Utils.ADD_COUNTER++;
         // Must run after webView is found and dictionary is loaded.
         bottomView();
+        ((ViewPager) findViewById(R.id.viewPager)).setAdapter(new CustomPagerAdapter(dictionary, this));
     }
 
 
@@ -433,7 +435,7 @@ public class DictionaryDetails extends AppCompatActivity {
         note.setContentView(view);
         note.getWindow().getAttributes().windowAnimations = R.style.NoteDialog;
         final EditText editText = view.findViewById(R.id.editText);
-        // noteString is filled by the pager adapter, and null leaves the field empty.
+        // noteString is filled by the pager adapter and by OK, and null leaves the field empty.
         if (noteString != null) {
             editText.setText(noteString, TextView.BufferType.EDITABLE);
             editText.setSelection(noteString.length());
@@ -448,6 +450,7 @@ public class DictionaryDetails extends AppCompatActivity {
                     Log.e("devuser", "" + editValue);
                     // The note is saved under the entry's word value id, not under valueId.
                     DatabaseAccessor.updateNote(dictionary.getWordValueId(), editValue);
+                    noteString = editValue;
                     callAdapter();
                     note.dismiss();
                 }
@@ -491,6 +494,11 @@ public class DictionaryDetails extends AppCompatActivity {
             layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.viewpager_item_layout, container, false);
             meaningWebView = view.findViewById(R.id.banglaWordMiningText);
+            homeScreen = view.findViewById(R.id.noteButton);
+            soundPlay = view.findViewById(R.id.fontSizeButton);
+            shareText = view.findViewById(R.id.shareButton);
+            bookMarkImage = view.findViewById(R.id.pageBookMarkButton);
+            bookMarkImageView = view.findViewById(R.id.pageBookMarkImage);
             meaningWebView.setHorizontalScrollBarEnabled(false);
             meaningWebView.setWebViewClient(new WebViewClient());
             meaningWebView.setWebChromeClient(new WebChromeClient());

@@ -144,10 +144,14 @@ public class DatabaseAccessor {
         try {
             String selQry = "SELECT * FROM speaking_cue_card WHERE id=" + id;
             Cursor cursor = rdb.rawQuery(selQry, null);
-            // If several rows share the id, the last one read is kept.
+            // If several rows share the id, the last one read is kept. A card's word value id is
+            // its id, and its note lives in dictorionary_result2 under that ID.
             while (cursor.moveToNext()) {
+                Cursor noteCursor = rdb.rawQuery("SELECT note FROM dictorionary_result2 WHERE ID = ?", new String[]{id});
+                String note = noteCursor.moveToNext() ? noteCursor.getString(0) : "";
+                noteCursor.close();
                 dictionary = new Dictionary(cursor.getString(0), cursor.getString(1), cursor.getString(2),
-                        cursor.getInt(3),"","",cursor.getInt(4));
+                        cursor.getInt(3),cursor.getString(0),note,cursor.getInt(4));
             }
             cursor.close();
         } catch (Exception e) {

@@ -1,0 +1,33 @@
+-- The cue card database: made once, when none exists (see db.DataBaseHelper).
+-- Every statement ends with a semicolon at the end of its line. Card ids count from 0 in list order.
+CREATE TABLE speaking_cue_card (id INTEGER PRIMARY KEY, title TEXT NOT NULL, text TEXT NOT NULL, bookmark INTEGER NOT NULL DEFAULT 0, isCompleted INTEGER NOT NULL DEFAULT 0);
+CREATE TABLE dictorionary (id INTEGER PRIMARY KEY, word TEXT NOT NULL, value INTEGER NOT NULL);
+CREATE TABLE dictorionary_result2 (ID INTEGER PRIMARY KEY, meaning TEXT, note TEXT);
+INSERT INTO speaking_cue_card (id, title, text) VALUES (0, 'Book you recently read', '<h3>Describe a book you recently read</h3><p>You should say:</p><ul><li>what the book was</li><li>who wrote it</li><li>what it was about</li></ul><p>and explain why you liked or disliked it.</p><p><i>Talk for one to two minutes; you have one minute to prepare.</i></p>');
+INSERT INTO speaking_cue_card (id, title, text) VALUES (1, 'Childhood friend', '<h3>Describe a childhood friend</h3><p>You should say:</p><ul><li>who the friend was</li><li>how you met</li><li>what you used to do together</li></ul><p>and explain why you remember this friend.</p><p><i>Talk for one to two minutes; you have one minute to prepare.</i></p>');
+INSERT INTO speaking_cue_card (id, title, text) VALUES (2, 'Difficult decision', '<h3>Describe a difficult decision you made</h3><p>You should say:</p><ul><li>what the decision was</li><li>when you made it</li><li>who helped you decide</li></ul><p>and explain how you felt after making it.</p><p><i>Talk for one to two minutes; you have one minute to prepare.</i></p>');
+INSERT INTO speaking_cue_card (id, title, text) VALUES (3, 'Festival in your country', '<h3>Describe a festival in your country</h3><p>You should say:</p><ul><li>what the festival is</li><li>when it takes place</li><li>what people do</li></ul><p>and explain why it is important to people.</p><p><i>Talk for one to two minutes; you have one minute to prepare.</i></p>');
+INSERT INTO speaking_cue_card (id, title, text) VALUES (4, 'Ideal home', '<h3>Describe your ideal home</h3><p>You should say:</p><ul><li>where it would be</li><li>what it would look like</li><li>who would live there with you</li></ul><p>and explain why this would be your ideal home.</p><p><i>Talk for one to two minutes; you have one minute to prepare.</i></p>');
+INSERT INTO speaking_cue_card (id, title, text) VALUES (5, 'Inspiring person', '<h3>Describe a person who inspires you</h3><p>You should say:</p><ul><li>who the person is</li><li>how you know about them</li><li>what they have done</li></ul><p>and explain why this person inspires you.</p><p><i>Talk for one to two minutes; you have one minute to prepare.</i></p>');
+INSERT INTO speaking_cue_card (id, title, text) VALUES (6, 'Memorable journey', '<h3>Describe a memorable journey</h3><p>You should say:</p><ul><li>where you went</li><li>how you travelled</li><li>who you went with</li></ul><p>and explain why the journey was memorable.</p><p><i>Talk for one to two minutes; you have one minute to prepare.</i></p>');
+INSERT INTO speaking_cue_card (id, title, text) VALUES (7, 'Place you would like to visit', '<h3>Describe a place you would like to visit</h3><p>You should say:</p><ul><li>where it is</li><li>how you learned about it</li><li>what you would do there</li></ul><p>and explain why you would like to visit it.</p><p><i>Talk for one to two minutes; you have one minute to prepare.</i></p>');
+INSERT INTO speaking_cue_card (id, title, text) VALUES (8, 'Skill you would like to learn', '<h3>Describe a skill you would like to learn</h3><p>You should say:</p><ul><li>what the skill is</li><li>how you would learn it</li><li>how long it would take</li></ul><p>and explain why you want to learn it.</p><p><i>Talk for one to two minutes; you have one minute to prepare.</i></p>');
+INSERT INTO speaking_cue_card (id, title, text) VALUES (9, 'Technology you use', '<h3>Describe an important piece of technology you use</h3><p>You should say:</p><ul><li>what it is</li><li>when you started using it</li><li>what you use it for</li></ul><p>and explain why it is important to you.</p><p><i>Talk for one to two minutes; you have one minute to prepare.</i></p>');
+INSERT INTO speaking_cue_card (id, title, text) VALUES (10, 'Time you helped someone', '<h3>Describe a time you helped someone</h3><p>You should say:</p><ul><li>who you helped</li><li>what the problem was</li><li>what you did</li></ul><p>and explain how you felt about helping.</p><p><i>Talk for one to two minutes; you have one minute to prepare.</i></p>');
+INSERT INTO speaking_cue_card (id, title, text) VALUES (11, 'Your favourite teacher', '<h3>Describe your favourite teacher</h3><p>You should say:</p><ul><li>who the teacher was</li><li>what subject they taught</li><li>what their lessons were like</li></ul><p>and explain why they were your favourite.</p><p><i>Talk for one to two minutes; you have one minute to prepare.</i></p>');
+INSERT INTO dictorionary_result2 (ID, meaning) VALUES (0, '<p>Useful words: gripping, plot, page-turner</p>');
+INSERT INTO dictorionary_result2 (ID, meaning) VALUES (1, '<p>Useful words: close-knit, get along, lose touch</p>');
+INSERT INTO dictorionary_result2 (ID, meaning) VALUES (2, '<p>Useful words: weigh up, dilemma, in hindsight</p>');
+INSERT INTO dictorionary_result2 (ID, meaning) VALUES (3, '<p>Useful words: celebration, tradition, gathering</p>');
+INSERT INTO dictorionary_result2 (ID, meaning) VALUES (4, '<p>Useful words: spacious, cosy, neighbourhood</p>');
+INSERT INTO dictorionary_result2 (ID, meaning) VALUES (5, '<p>Useful words: role model, determined, look up to</p>');
+INSERT INTO dictorionary_result2 (ID, meaning) VALUES (6, '<p>Useful words: scenery, itinerary, breathtaking</p>');
+INSERT INTO dictorionary_result2 (ID, meaning) VALUES (7, '<p>Useful words: landmark, bucket list, off the beaten track</p>');
+INSERT INTO dictorionary_result2 (ID, meaning) VALUES (8, '<p>Useful words: master, hands-on, self-taught</p>');
+INSERT INTO dictorionary_result2 (ID, meaning) VALUES (9, '<p>Useful words: device, indispensable, user-friendly</p>');
+INSERT INTO dictorionary_result2 (ID, meaning) VALUES (10, '<p>Useful words: lend a hand, grateful, rewarding</p>');
+INSERT INTO dictorionary_result2 (ID, meaning) VALUES (11, '<p>Useful words: patient, encouraging, engaging</p>');
+INSERT INTO dictorionary (id, word, value) VALUES (0, 'gripping', 0);
+INSERT INTO dictorionary (id, word, value) VALUES (1, 'close-knit', 1);
+INSERT INTO dictorionary (id, word, value) VALUES (2, 'weigh up', 2);
+INSERT INTO dictorionary (id, word, value) VALUES (3, 'celebration', 3);
