@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,7 +40,7 @@ public class HomeTest {
     }
 
     @Test
-    public void questionCardsAskForStorageFirstThenOpenTheirPdf() throws Exception {
+    public void questionCardsAskForStorageFirstThenOpenTheirPdfInAViewerApp() throws Exception {
         FirstActivity home = AppHost.start();
         home.findViewById(R.id.recentQuestionLayout).performClick();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(home).getNextStartedActivity().getAction());
@@ -58,6 +59,10 @@ public class HomeTest {
             assertEquals(pdfs[i], pdf.getName());
             assertTrue(new String(Files.readAllBytes(pdf.toPath())).startsWith("%PDF"));
         }
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        home.findViewById(R.id.recentQuestionLayout).performClick();
+        assertEquals("No PDF viewer app found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
