@@ -18,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * The host's part under Robolectric: starts the app at its launcher activity, lets the loading
@@ -51,12 +52,18 @@ public final class AppHost {
 
     /** Waits for the splash's loading, then starts the screen it asks for. */
     public static FirstActivity afterLoading(SplashActivity splash) {
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return (FirstActivity) follow(splash);
+    }
+
+    /** Runs the main thread's work until the condition holds, while background work goes on. */
+    public static boolean await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
-        while (shadowOf(splash).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }
-        return (FirstActivity) follow(splash);
+        return condition.getAsBoolean();
     }
 
     /** Starts the app and opens the word list from its home card. */
@@ -75,8 +82,6 @@ public final class AppHost {
         RecyclerView recyclerView = list.findViewById(R.id.recyclerview);
         recyclerView.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
-        recyclerView.measure(0, 0);
-        recyclerView.layout(0, 0, 320, 470);
         recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
         return (DictionaryDetails) follow(list);
     }

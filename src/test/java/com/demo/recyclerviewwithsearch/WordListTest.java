@@ -45,7 +45,7 @@ public class WordListTest {
     }
 
     @Test
-    public void anEmptyListShowsTryAgainWhichReloadsFromTheDatabase() throws Exception {
+    public void anEmptyListShowsTryAgainWhichReloadsFromTheDatabase() {
         FirstActivity home = AppHost.start();
         SplashActivity.dictionaryList = new ArrayList<>();
         home.findViewById(R.id.cueCardLayout).performClick();
@@ -54,10 +54,7 @@ public class WordListTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.foundView).getVisibility());
 
         list.findViewById(R.id.tryAgain).performClick();
-        for (int i = 0; i < 2000 && recyclerView.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        assertTrue(AppHost.await(() -> recyclerView.getVisibility() == View.VISIBLE));
         assertEquals(12, recyclerView.getAdapter().getItemCount());
         assertEquals(View.GONE, list.findViewById(R.id.foundView).getVisibility());
     }

@@ -3,10 +3,8 @@ package com.demo.recyclerviewwithsearch.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.demo.recyclerviewwithsearch.AppHost;
 import com.demo.recyclerviewwithsearch.R;
@@ -83,7 +81,7 @@ public class DataTest {
     }
 
     @Test
-    public void filterKeepsTitlesStartingWithTheTextInAnyCaseAndKeepsTheListWhenNoneDoes() throws Exception {
+    public void filterKeepsTitlesStartingWithTheTextInAnyCaseAndKeepsTheListWhenNoneDoes() {
         CustomerAdapter adapter = new CustomerAdapter(app, R.layout.list_view_row, DatabaseAccessor.getAllWords());
         filter(adapter, "tI");
         assertEquals(1, adapter.getCount());
@@ -95,13 +93,9 @@ public class DataTest {
     }
 
     /** Filters on the adapter's worker thread, then lets the main thread publish the result. */
-    private static void filter(CustomerAdapter adapter, String text) throws InterruptedException {
+    private static void filter(CustomerAdapter adapter, String text) {
         boolean[] done = {false};
         adapter.getFilter().filter(text, count -> done[0] = true);
-        for (int i = 0; i < 2000 && !done[0]; i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done[0]);
+        assertTrue(AppHost.await(() -> done[0]));
     }
 }
