@@ -200,15 +200,18 @@ public class DictionaryDetails extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (dictionary.getIsCompleted() == 1) {
-                    // valueId must parse as an int and be a valid index into dictionaries.
-                    // Otherwise this throws, as it does with an empty list. The shared list item
-                    // is updated alongside the database.
-                    dictionaries.get(Integer.parseInt(valueId)).setIsCompleted(0);
+                    // The shared list item with this id, if the list holds it, is updated
+                    // alongside the database.
+                    for (Dictionary item : dictionaries) {
+                        if (item.getId().equals(valueId)) item.setIsCompleted(0);
+                    }
                     DatabaseAccessor.updateCompleted(valueId, 0);
                     completedImageView.setBackgroundResource(R.drawable.ic_done_black_24dp);
                     dictionary.setIsCompleted(0);
                 } else {
-                    dictionaries.get(Integer.parseInt(valueId)).setIsCompleted(1);
+                    for (Dictionary item : dictionaries) {
+                        if (item.getId().equals(valueId)) item.setIsCompleted(1);
+                    }
                     DatabaseAccessor.updateCompleted(valueId, 1);
                     completedImageView.setBackgroundResource(R.drawable.ic_done_all_black_24dp);
                     dictionary.setIsCompleted(1);
@@ -272,6 +275,8 @@ public class DictionaryDetails extends AppCompatActivity {
     private void recordedAudioPlay(final ImageView imageView) {
         if (RecorderUtils.checkAudioFileIsExist(soundFileName)) {
             recorderUtils.stopRecording(true);
+            Constants.IS_RECORDING = false;
+            ivRecording.setBackgroundResource(R.drawable.ic_mic_none_black_24dp);
             File file = RecorderUtils.getRecordedFile(soundFileName);
             String audioFilePath = file.getPath();
             Log.e("devuser", "file path  " + audioFilePath);
@@ -359,6 +364,14 @@ public class DictionaryDetails extends AppCompatActivity {
             t1.shutdown();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the screen stops and releases its recorder and player.
+        mediaStop();
+        Constants.IS_RECORDING = false;
+        super.onDestroy();
     }
 
     /**

@@ -124,9 +124,12 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
 
         // A fresh copy is made each resume, so filtering never changes SplashActivity's list. An
         // empty result shows the try-again view instead of the list.
-        dictionaryList = new ArrayList<>();
-        if (SplashActivity.dictionaryList != null) {
-            dictionaryList.addAll(SplashActivity.dictionaryList);
+        // Locked, so a try-again load never changes the lists while they are copied.
+        synchronized (SplashActivity.class) {
+            dictionaryList = new ArrayList<>();
+            if (SplashActivity.dictionaryList != null) {
+                dictionaryList.addAll(SplashActivity.dictionaryList);
+            }
         }
 
         if (dictionaryList.size() != 0) {
@@ -427,12 +430,14 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
     private class DataLoading extends AsyncTask<String, Void, String> {
         // Do the long-running work in here
         protected String doInBackground(String... input) {
-            dictionaryList = new ArrayList<>();
-            dictionaryList = DatabaseAccessor.getAllWords();
-            if (SplashActivity.dictionaryList == null) {
-                SplashActivity.dictionaryList = new ArrayList<>();
+            synchronized (SplashActivity.class) {
+                dictionaryList = new ArrayList<>();
+                dictionaryList = DatabaseAccessor.getAllWords();
+                if (SplashActivity.dictionaryList == null) {
+                    SplashActivity.dictionaryList = new ArrayList<>();
+                }
+                SplashActivity.dictionaryList.addAll(dictionaryList);
             }
-            SplashActivity.dictionaryList.addAll(dictionaryList);
             return "Executed";
         }
 

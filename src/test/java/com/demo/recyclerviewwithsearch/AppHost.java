@@ -79,11 +79,15 @@ public final class AppHost {
     }
 
     public static DictionaryDetails openRow(MainActivity list, int position) {
+        return (DictionaryDetails) openRowController(list, position).get();
+    }
+
+    public static ActivityController<? extends Activity> openRowController(MainActivity list, int position) {
         RecyclerView recyclerView = list.findViewById(R.id.recyclerview);
         recyclerView.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return (DictionaryDetails) follow(list);
+        return followController(list);
     }
 
     /** Starts the activity that the given one asked for last, or returns null when none. */

@@ -17,6 +17,7 @@ import com.demo.recyclerviewwithsearch.db.DatabaseAccessor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -49,6 +50,15 @@ public class DetailTest {
         assertTrue(AppHost.shows(detail.findViewById(R.id.completedImageView), R.drawable.ic_done_black_24dp));
         assertEquals(0, DatabaseAccessor.getSingleValue("2").getBookMark());
         assertEquals(0, MainActivity.dictionaryList.get(2).getIsCompleted());
+    }
+
+    @Test
+    public void theDoneMarkIsSavedWhenTheWordListWasNeverOpened() {
+        FirstActivity home = AppHost.start();
+        DictionaryDetails detail = Robolectric.buildActivity(DictionaryDetails.class,
+                new Intent(home, DictionaryDetails.class).putExtra("itemValue", "5")).setup().get();
+        detail.findViewById(R.id.completedLayout).performClick();
+        assertEquals(1, DatabaseAccessor.getSingleValue("5").getIsCompleted());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.view.View;
 
 import com.demo.recyclerviewwithsearch.utils.Constants;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -27,7 +29,8 @@ public class RecordingTest {
 
     @Test
     public void recordsPlaysAndDeletesTheCardsAnswerOnceAllowed() throws Exception {
-        DictionaryDetails detail = AppHost.openCard(3);
+        ActivityController<? extends Activity> screen = AppHost.openRowController(AppHost.openList(), 3);
+        DictionaryDetails detail = (DictionaryDetails) screen.get();
         View record = detail.findViewById(R.id.recordingLayout);
         View play = detail.findViewById(R.id.soundPlay);
         View delete = detail.findViewById(R.id.soundDelete);
@@ -64,6 +67,11 @@ public class RecordingTest {
 
         play.performClick();
         assertEquals("Audio Not Found", ShadowToast.getTextOfLatestToast());
+
+        // Leaving while recording stops it, so the next screen's first tap starts a new one.
+        record.performClick();
+        screen.pause().stop().destroy();
+        assertFalse(Constants.IS_RECORDING);
     }
 
     @Test

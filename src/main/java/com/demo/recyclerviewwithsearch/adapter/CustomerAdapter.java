@@ -71,9 +71,10 @@ public class CustomerAdapter extends ArrayAdapter<Dictionary> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if(constraint != null) {
-                // suggestions is reused on every call, so the previous query's matches are dropped
-                // first. For example, "Ap" matches "apple" and "APRIL" but not "map".
-                suggestions.clear();
+                // Each pass fills a new suggestions list, so a pass never changes the matches that
+                // an earlier pass still publishes. For example, "Ap" matches "apple" and "APRIL"
+                // but not "map".
+                suggestions = new ArrayList<Dictionary>();
                 for (Dictionary dictionary : itemsAll) {
                     // case-insensitive prefix match on the word
                     if(dictionary.getWord().toLowerCase().startsWith(constraint.toString().toLowerCase())){

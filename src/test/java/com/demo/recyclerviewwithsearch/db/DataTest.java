@@ -3,8 +3,11 @@ package com.demo.recyclerviewwithsearch.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
+import static org.robolectric.util.ReflectionHelpers.callInstanceMethod;
 
 import android.app.Application;
+import android.widget.Filter;
 
 import com.demo.recyclerviewwithsearch.AppHost;
 import com.demo.recyclerviewwithsearch.R;
@@ -90,6 +93,13 @@ public class DataTest {
         assertEquals(1, adapter.getCount());
         filter(adapter, "T");
         assertEquals(2, adapter.getCount());
+
+        // Typed quickly: Android's worker runs the next pass before the main thread shows this one.
+        Filter filter = adapter.getFilter();
+        Object shown = callInstanceMethod(filter, "performFiltering", from(CharSequence.class, "tI"));
+        callInstanceMethod(filter, "performFiltering", from(CharSequence.class, "zz"));
+        callInstanceMethod(filter, "publishResults", from(CharSequence.class, "tI"), from(shown.getClass(), shown));
+        assertEquals(1, adapter.getCount());
     }
 
     /** Filters on the adapter's worker thread, then lets the main thread publish the result. */
