@@ -25,12 +25,12 @@ public class BookMarkActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book_mark);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.bookmark);
         setSupportActionBar(toolbar);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
 
-        bookMarkList = (ListView) findViewById(R.id.bookMarkList);
+        bookMarkList = findViewById(R.id.bookMarkList);
         bookMarkList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -94,7 +94,7 @@ public class DictionaryDetails extends AppCompatActivity {
             dictionaries = MainActivity.dictionaryList;
 
         recorderUtils = new RecorderUtils();
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         autoCompleteAdapter = new CustomerAdapter(this, R.layout.list_view_row, dictionaries);
@@ -116,7 +116,7 @@ public class DictionaryDetails extends AppCompatActivity {
         // meaning and flags.
         dictionary = DatabaseAccessor.getSingleValue(clickItemPossition);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
 
         // ADD_SHOWING lets the ad start at most once until it is set again. ADD_COUNTER counts

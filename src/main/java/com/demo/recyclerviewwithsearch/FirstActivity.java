@@ -40,15 +40,15 @@ public class FirstActivity extends AppCompatActivity {
         setContentView(R.layout.activity_first);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         context = this;
         activity = this;
         setSupportActionBar(toolbar);
 
-        cueCardLayout = (CardView) findViewById(R.id.cueCardLayout);
-        recentQuestionLayout = (CardView) findViewById(R.id.recentQuestionLayout);
-        recentQuestionLayout2 = (CardView) findViewById(R.id.recentQuestionLayout2);
-        writingTaskLayout = (CardView) findViewById(R.id.writingTaskLayout);
+        cueCardLayout = findViewById(R.id.cueCardLayout);
+        recentQuestionLayout = findViewById(R.id.recentQuestionLayout);
+        recentQuestionLayout2 = findViewById(R.id.recentQuestionLayout2);
+        writingTaskLayout = findViewById(R.id.writingTaskLayout);
 
         cueCardLayout.setOnClickListener(new View.OnClickListener() {
             @Override

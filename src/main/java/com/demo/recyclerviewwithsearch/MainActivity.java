@@ -65,17 +65,17 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        foundView = (RelativeLayout) findViewById(R.id.foundView);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        toolbar = findViewById(R.id.toolbar);
+        foundView = findViewById(R.id.foundView);
+        progressBar = findViewById(R.id.progressBar);
         setSupportActionBar(toolbar);
         initNavigationDrawer();
         // Called right after setContentView in onCreate, so these animations apply to opening this
         // screen.
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
-        recyclerView = (FastScrollRecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // The listener only logs ad events and does not affect the list.
@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         } else {
             recyclerView.setVisibility(View.GONE);
             foundView.setVisibility(View.VISIBLE);
-            tryAgain = (Button) findViewById(R.id.tryAgain);
+            tryAgain = findViewById(R.id.tryAgain);
             tryAgain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         // the toolbar.
         SearchView searchView = (SearchView) MenuItemCompat.getActionView(item);
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
-        TextView searchTxt = (TextView) searchView.findViewById(R.id.search_src_text);
+        TextView searchTxt = searchView.findViewById(R.id.search_src_text);
         searchTxt.setTextColor(Color.parseColor("#FFFFFF"));
         searchTxt.setHintTextColor(Color.parseColor("#FFFFFF"));
         searchTxt.setHint("Search Topic");
@@ -230,7 +230,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
 
 
     public void initNavigationDrawer() {
-        NavigationView revisionNavigationView = (NavigationView) findViewById(R.id.navigation_view);
+        NavigationView revisionNavigationView = findViewById(R.id.navigation_view);
 
         revisionNavigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
 
@@ -280,10 +280,10 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
             }
         });
         View headerView = revisionNavigationView.getHeaderView(0);
-        TextView nav_user = (TextView) headerView.findViewById(R.id.tv_email);
+        TextView nav_user = headerView.findViewById(R.id.tv_email);
         nav_user.setText(getResources().getString(R.string.app_name));
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
+        drawerLayout = findViewById(R.id.drawer);
         // Links the drawer to the toolbar's hamburger button. syncState below sets the icon to the
         // current drawer state.
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
@@ -392,10 +392,10 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
             VH(View itemView) {
                 super(itemView);
 
-                ivCompleted = (ImageView) itemView.findViewById(R.id.ivCompleted);
-                ivBookmark = (ImageView) itemView.findViewById(R.id.ivBookmark);
-                htxt = (TextView) itemView.findViewById(R.id.textView);
-                dtxt = (TextView) itemView.findViewById(R.id.textView2);
+                ivCompleted = itemView.findViewById(R.id.ivCompleted);
+                ivBookmark = itemView.findViewById(R.id.ivBookmark);
+                htxt = itemView.findViewById(R.id.textView);
+                dtxt = itemView.findViewById(R.id.textView2);
 
                 // The detail screen receives the id text from dtxt under the extra key
                 // "itemValue".

@@ -11,7 +11,7 @@ public class PdfViewerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf_viewer);
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         // The PDF is shown through an embedded Google Docs viewer page rather than opened as a
         // file.
         String doc = "http://docs.google.com/gview?embedded=true&url=http://203.0.113.10/dev/sites/default/files/sample_document.pdf";

@@ -29,8 +29,8 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        titleTextView = (TextView) findViewById(R.id.titleTextView);
-        messageTextView = (TextView) findViewById(R.id.messageTextView);
+        titleTextView = findViewById(R.id.titleTextView);
+        messageTextView = findViewById(R.id.messageTextView);
         titleTextView.setText(getResources().getString(R.string.app_name));
         messageTextView.setText(getResources().getString(R.string.splash_text));
 

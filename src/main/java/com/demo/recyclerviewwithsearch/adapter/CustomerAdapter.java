@@ -47,7 +47,7 @@ public class CustomerAdapter extends ArrayAdapter<Dictionary> {
         // after filtering.
         Dictionary dictionary = items.get(position);
         if (dictionary != null) {
-            TextView customerNameLabel = (TextView) v.findViewById(R.id.textViewItem);
+            TextView customerNameLabel = v.findViewById(R.id.textViewItem);
             if (customerNameLabel != null) {
                 customerNameLabel.setText(dictionary.getWord());
             }
