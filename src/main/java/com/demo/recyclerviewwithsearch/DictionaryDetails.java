@@ -47,7 +47,6 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -84,7 +83,6 @@ public class DictionaryDetails extends AppCompatActivity {
 
 
         context = this;
-        Date today = new Date();
         dictionaries = new ArrayList<>();
 
 

@@ -380,8 +380,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         @NonNull
         @Override
         public String getSectionName(int position) {
-            String value = String.valueOf(DataList.get(position).getWord().charAt(0));
-            return value;
+            return String.valueOf(DataList.get(position).getWord().charAt(0));
         }
 
         class VH extends RecyclerView.ViewHolder {
@@ -402,7 +401,6 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String itemValue = htxt.getText().toString();
                         String itemid = dtxt.getText().toString();
 
                         Intent i = new Intent(getApplicationContext(), DictionaryDetails.class);
@@ -431,7 +429,6 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         // Do the long-running work in here
         protected String doInBackground(String... input) {
             synchronized (SplashActivity.class) {
-                dictionaryList = new ArrayList<>();
                 dictionaryList = DatabaseAccessor.getAllWords();
                 if (SplashActivity.dictionaryList == null) {
                     SplashActivity.dictionaryList = new ArrayList<>();

@@ -64,7 +64,6 @@ public class SplashActivity extends AppCompatActivity {
     private class DataLoading extends AsyncTask<String, Void, String> {
         // Do the long-running work in here
         protected String doInBackground(String... input) {
-            dictionaryList = new ArrayList<>();
             dictionaryList = DatabaseAccessor.getAllWords();
             return "Executed";
         }

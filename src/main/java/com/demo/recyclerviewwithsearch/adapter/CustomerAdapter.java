@@ -39,9 +39,7 @@ public class CustomerAdapter extends ArrayAdapter<Dictionary> {
         View v = convertView;
         // A recycled row is reused as is; a new row is inflated only when none is given.
         if (v == null) {
-            LayoutInflater vi;
-            vi = LayoutInflater.from(getContext());
-            v = vi.inflate(viewResourceId, null);
+            v = LayoutInflater.from(getContext()).inflate(viewResourceId, null);
         }
         // items is the list the superclass shows, so position indexes the rows currently shown
         // after filtering.

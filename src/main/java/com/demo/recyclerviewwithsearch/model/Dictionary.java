@@ -81,9 +81,6 @@ public class Dictionary {
     }
 
     public Dictionary() {
-        this.id = id;
-        this.word = word;
-        this.wordValueId = wordValueId;
     }
 
     public int getBookMark() {
