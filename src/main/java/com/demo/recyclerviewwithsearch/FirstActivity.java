@@ -90,7 +90,7 @@ public class FirstActivity extends AppCompatActivity {
      * returns false, so that tap opens no PDF and must be repeated after granting.
      */
     public boolean checkPermissionReadStorage(int REQUEST_CODE) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int result = ActivityCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
             int result2 = ActivityCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
 
