@@ -62,7 +62,7 @@ public class DictionaryDetails extends AppCompatActivity {
     String valueId, noteString, soundFileName, clickItemPossition, editValue;
     ImageView  bookMarkImageView, ivIndicator, ivRecording, ivPlay, ivDelete, completedImageView;
     SlidingUpPanelLayout slidingUpPanelLayout;
-    TextToSpeech t1;
+    TextToSpeech textToSpeech;
     public RecorderUtils recorderUtils;
     public MediaPlayer mediaPlayer;
     Context context;
@@ -356,10 +356,11 @@ public class DictionaryDetails extends AppCompatActivity {
 
     @Override
     public void onPause() {
-        // t1 is only assigned when the pager adapter instantiates a page, so it may be null here.
-        if (t1 != null) {
-            t1.stop();
-            t1.shutdown();
+        // textToSpeech is only assigned when the pager adapter instantiates a page, so it may be
+        // null here.
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
         }
         super.onPause();
     }
@@ -489,7 +490,7 @@ public class DictionaryDetails extends AppCompatActivity {
         private View updatableView;
         WebView meaningWebView;
         Dictionary dictionary = new Dictionary();
-        LinearLayout soundPlay, homeScreen, bookMarkImage, shareText;
+        LinearLayout fontSizeButton, noteButton, bookMarkImage, shareText;
         ImageView bookMarkImageView;
 
         public CustomPagerAdapter(Dictionary dictionary, Context context) {
@@ -505,21 +506,21 @@ public class DictionaryDetails extends AppCompatActivity {
             layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.viewpager_item_layout, container, false);
             meaningWebView = view.findViewById(R.id.banglaWordMiningText);
-            homeScreen = view.findViewById(R.id.noteButton);
-            soundPlay = view.findViewById(R.id.fontSizeButton);
+            noteButton = view.findViewById(R.id.noteButton);
+            fontSizeButton = view.findViewById(R.id.fontSizeButton);
             shareText = view.findViewById(R.id.shareButton);
             bookMarkImage = view.findViewById(R.id.pageBookMarkButton);
             bookMarkImageView = view.findViewById(R.id.pageBookMarkImage);
             meaningWebView.setHorizontalScrollBarEnabled(false);
             meaningWebView.setWebViewClient(new WebViewClient());
             meaningWebView.setWebChromeClient(new WebChromeClient());
-            // Each instantiated page creates a new TextToSpeech engine and overwrites t1. US
-            // English is set only after init does not report ERROR.
-            t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+            // Each instantiated page creates a new TextToSpeech engine and overwrites textToSpeech.
+            // US English is set only after init does not report ERROR.
+            textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
                 @Override
                 public void onInit(int status) {
                     if (status != TextToSpeech.ERROR) {
-                        t1.setLanguage(Locale.US);
+                        textToSpeech.setLanguage(Locale.US);
                     }
                 }
             });
@@ -560,13 +561,13 @@ public class DictionaryDetails extends AppCompatActivity {
 
             });
 
-            homeScreen.setOnClickListener(new View.OnClickListener() {
+            noteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     noteDialog(mContext);
                 }
             });
-            soundPlay.setOnClickListener(new View.OnClickListener() {
+            fontSizeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     fontSizeIncrease(context);

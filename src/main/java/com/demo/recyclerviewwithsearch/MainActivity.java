@@ -230,9 +230,9 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
 
 
     public void initNavigationDrawer() {
-        NavigationView revisionNavigationView = findViewById(R.id.navigation_view);
+        NavigationView navigationView = findViewById(R.id.navigation_view);
 
-        revisionNavigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
 
             @Override
             public boolean onNavigationItemSelected(MenuItem menuItem) {
@@ -279,7 +279,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 }
             }
         });
-        View headerView = revisionNavigationView.getHeaderView(0);
+        View headerView = navigationView.getHeaderView(0);
         TextView nav_user = headerView.findViewById(R.id.tv_email);
         nav_user.setText(getResources().getString(R.string.app_name));
 

@@ -45,9 +45,9 @@ public class CustomerAdapter extends ArrayAdapter<Dictionary> {
         // after filtering.
         Dictionary dictionary = items.get(position);
         if (dictionary != null) {
-            TextView customerNameLabel = v.findViewById(R.id.textViewItem);
-            if (customerNameLabel != null) {
-                customerNameLabel.setText(dictionary.getWord());
+            TextView wordLabel = v.findViewById(R.id.textViewItem);
+            if (wordLabel != null) {
+                wordLabel.setText(dictionary.getWord());
             }
 
         }
