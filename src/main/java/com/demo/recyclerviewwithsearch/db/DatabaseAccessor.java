@@ -63,8 +63,8 @@ public class DatabaseAccessor {
             String selQry = "SELECT * FROM speaking_cue_card";
             Cursor cursor = rdb.rawQuery(selQry, null);
             while (cursor.moveToNext()) {
-                Dictionary products = new Dictionary(cursor.getString(0), cursor.getString(1), cursor.getString(0), cursor.getInt(3),cursor.getInt(4));
-                allWord.add(products);
+                Dictionary dictionary = new Dictionary(cursor.getString(0), cursor.getString(1), cursor.getString(0), cursor.getInt(3),cursor.getInt(4));
+                allWord.add(dictionary);
             }
             cursor.close();
         } catch (Exception e) {
@@ -87,8 +87,8 @@ public class DatabaseAccessor {
             String selQry = "SELECT * FROM speaking_cue_card WHERE bookmark=1";
             Cursor cursor = rdb.rawQuery(selQry, null);
             while (cursor.moveToNext()) {
-                Dictionary products = new Dictionary(cursor.getString(0), cursor.getString(1), cursor.getString(0), cursor.getInt(3),cursor.getInt(4));
-                allWord.add(products);
+                Dictionary dictionary = new Dictionary(cursor.getString(0), cursor.getString(1), cursor.getString(0), cursor.getInt(3),cursor.getInt(4));
+                allWord.add(dictionary);
             }
             cursor.close();
         } catch (Exception e) {
@@ -116,9 +116,9 @@ public class DatabaseAccessor {
 
             Cursor cursor = rdb.rawQuery(selQry, null);
             while (cursor.moveToNext()) {
-                Dictionary products = new Dictionary(cursor.getString(0), cursor.getString(1),
+                Dictionary dictionary = new Dictionary(cursor.getString(0), cursor.getString(1),
                         cursor.getString(4), cursor.getString(2));
-                allWordInValue.add(products);
+                allWordInValue.add(dictionary);
             }
             cursor.close();
         } catch (Exception e) {
